@@ -12,11 +12,11 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class DBHandlerNew implements BibleIF {
 
-	private DBHelperNew helper;
+	private DBHelper helper;
 	private SQLiteDatabase db;
 
 	private DBHandlerNew(Context context) {
-		helper = new DBHelperNew(context, "readingBibleNew");
+		helper = new DBHelper(context, "readingBibleNew");
 		db = helper.getWritableDatabase();
 	}
 

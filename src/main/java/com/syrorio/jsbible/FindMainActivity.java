@@ -107,6 +107,7 @@ public class FindMainActivity extends Activity implements AdapterView.OnItemClic
 
 				ListAdapter1.notifyDataSetChanged();
 				ListAdapter2.notifyDataSetChanged();
+				changeTitleFontColor();
 				saveFontColor();
 			}
 		});
