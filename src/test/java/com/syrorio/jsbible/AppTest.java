@@ -11,13 +11,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
 import java.util.Map;
 import java.util.WeakHashMap;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Drives the app as a user would: from the launcher, by clicks, through the intents it starts. */
 abstract class AppTest {
@@ -85,12 +85,10 @@ abstract class AppTest {
     }
 
     /** Reads one number from the app's database. */
-    static int queryInt(String sql, Object... args) {
-        String[] params = new String[args.length];
-        for (int i = 0; i < args.length; i++) params[i] = String.valueOf(args[i]);
+    static int queryInt(String sql) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("readingBibleNew").getPath(),
                 null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery(sql, params)) {
+        try (Cursor c = db.rawQuery(sql, null)) {
             c.moveToFirst();
             return c.getInt(0);
         } finally {
