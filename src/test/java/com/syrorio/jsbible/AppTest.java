@@ -69,6 +69,11 @@ abstract class AppTest {
                 shadowOf(callee).getResultIntent());
     }
 
+    /** Taps row position of the activity's list. */
+    static void tapItem(Activity activity, int listId, int position) {
+        shadowOf((ListView) activity.findViewById(listId)).performItemClick(position);
+    }
+
     /** Taps item i of the dialog shown last. */
     static void chooseInDialog(int i) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);

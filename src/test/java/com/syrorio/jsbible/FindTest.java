@@ -1,7 +1,6 @@
 package com.syrorio.jsbible;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 import android.widget.TableLayout;
@@ -18,7 +17,7 @@ public class FindTest extends AppTest {
 
     static FindChapterActivity book(FindMainActivity main, int tab, int position) {
         main.tabs.setCurrentTab(tab);
-        shadowOf((ListView) main.findViewById(tab == 0 ? R.id.findList1 : R.id.findList2)).performItemClick(position);
+        tapItem(main, tab == 0 ? R.id.findList1 : R.id.findList2, position);
         return next(main, FindChapterActivity.class);
     }
 

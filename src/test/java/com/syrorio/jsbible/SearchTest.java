@@ -1,7 +1,6 @@
 package com.syrorio.jsbible;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +30,7 @@ public class SearchTest extends AppTest {
         assertEquals(View.INVISIBLE, search.findViewById(R.id.SearchNextBtn).getVisibility());
         assertEquals("룻기 3장\n2 룻기 3장 2절", row(results, 7, R.id.customCheckTextView).getText().toString());
 
-        shadowOf(results).performItemClick(7);
+        tapItem(search, R.id.SearchListView, 7);
         FindViewActivity view = next(search, FindViewActivity.class);
         assertEquals("룻기 3장", text(view, R.id.findViewTitle));
         assertEquals(2, view.nDetailCount);
@@ -53,7 +52,7 @@ public class SearchTest extends AppTest {
         assertEquals("2/2", text(search, R.id.SearchPageTextView));
         assertEquals(50, results.getAdapter().getCount());
         assertEquals("창세기 34장\n2 창세기 34장 2절", row(results, 0, R.id.customCheckTextView).getText().toString());
-        shadowOf(results).performItemClick(49);
+        tapItem(search, R.id.SearchListView, 49);
         assertEquals("창세기 50장", text(next(search, FindViewActivity.class), R.id.findViewTitle));
 
         search.findViewById(R.id.SearchBtn).performClick();

@@ -17,17 +17,12 @@ public class VerseActionsTest extends AppTest {
 
     /** Taps verse row position on the reading screen and opens the verse actions. */
     static CopyActivity tapVerse(ReadActivity read, int position) {
-        shadowOf((ListView) read.findViewById(R.id.readList)).performItemClick(position);
+        tapItem(read, R.id.readList, position);
         return next(read, CopyActivity.class);
     }
 
-    static CopyActivity tapVerse(FindViewActivity view, int position) {
-        shadowOf((ListView) view.findViewById(R.id.findViewList)).performItemClick(position);
-        return next(view, CopyActivity.class);
-    }
-
     static void tapRow(CopyActivity copy, int position) {
-        shadowOf((ListView) copy.findViewById(R.id.CopyListView)).performItemClick(position);
+        tapItem(copy, R.id.CopyListView, position);
     }
 
     @Test
@@ -86,7 +81,8 @@ public class VerseActionsTest extends AppTest {
     public void bookmarkListOpensAndDeletesTheRightVerse() {
         FindMainActivity main = open(home(), R.id.initFindBtn, FindMainActivity.class);
         FindViewActivity view = open(FindTest.book(main, 1, 26), 100 + 21, FindViewActivity.class);
-        CopyActivity copy = tapVerse(view, 1);
+        tapItem(view, R.id.findViewList, 1);
+        CopyActivity copy = next(view, CopyActivity.class);
         copy.findViewById(R.id.CopySelectAllBtn).performClick();
         copy.findViewById(R.id.CopyBookmarkBtn).performClick();
 
