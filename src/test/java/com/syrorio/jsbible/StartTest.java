@@ -4,19 +4,26 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.Layout;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 /** Jobs 1 and 2: first start; migration of the old database. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
+
+    static final int[] HOME_BUTTONS = {R.id.initFindBtn, R.id.initReadBtn, R.id.initSettingBtn, R.id.initCheck,
+            R.id.initSearchBtn, R.id.initBookmarkBtn, R.id.initBackGroundBtn};
 
     @Test
     public void firstStartCopiesTheBundledDatabaseAndShowsTheHomeScreen() {
@@ -30,12 +37,41 @@ public class StartTest extends AppTest {
         assertTrue(db.exists());
         assertEquals(2, CommFunc.g_selFontColor);
         assertEquals(3, CommFunc.g_selFontSize);
-        for (int id : new int[]{R.id.initFindBtn, R.id.initReadBtn, R.id.initSettingBtn, R.id.initCheck,
-                R.id.initSearchBtn, R.id.initBookmarkBtn, R.id.initBackGroundBtn}) {
+        for (int id : HOME_BUTTONS) {
             assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
         }
         assertNotNull(((ImageView) home.findViewById(R.id.imageView2)).getDrawable());
         assertEquals(0, queryInt("select sum(Read) from Bible_Read"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyHomeButtonFitsANarrowScreenWithItsWholeWord() {
+        Activity home = home();
+        View decor = home.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+
+        int[] at = new int[2];
+        for (int id : HOME_BUTTONS) {
+            Button button = home.findViewById(id);
+            button.getLocationInWindow(at);
+            String word = button.getText().toString();
+            assertTrue(word + " starts at " + at[0], at[0] >= 0);
+            assertTrue(word + " ends at " + (at[0] + button.getWidth()), at[0] + button.getWidth() <= 720);
+            Layout text = button.getLayout();
+            int shown = button.getHeight() - button.getTotalPaddingTop() - button.getTotalPaddingBottom();
+            assertTrue(word + " is cut", text.getHeight() <= shown);
+            for (int line = 0; line < text.getLineCount(); line++) {
+                int end = text.getLineEnd(line);
+                assertTrue(word + " breaks inside a word", end == word.length() || word.charAt(end - 1) == ' ');
+                assertTrue(word + " is wider than its button", text.getLineWidth(line)
+                        <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
+                assertEquals(0, text.getEllipsisCount(line));
+            }
+        }
     }
 
     /** The old app's file, where the device keeps it. */
