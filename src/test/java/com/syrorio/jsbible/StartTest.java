@@ -49,10 +49,7 @@ public class StartTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyHomeButtonFitsANarrowScreenWithItsWholeWord() {
         Activity home = home();
-        View decor = home.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1280);
+        assertEquals(720, home.getWindow().getDecorView().getWidth());
 
         int[] at = new int[2];
         for (int id : HOME_BUTTONS) {
