@@ -144,8 +144,11 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
     public void checkPermission(int tabIndex) {
         // 읽기/쓰기 권한 여부 확인 및 요청
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // When a rationale should be shown, no request is made, so the click has no effect.
+            // When a rationale should be shown, its reason is given before the request.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, tabIndex);
+            } else {
+                Toast.makeText(this, "백업과 복원에는 저장공간 권한이 필요합니다.", Toast.LENGTH_SHORT).show();
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, tabIndex);
             }
         } else {
@@ -192,7 +195,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         // The databases path below is appended to the data directory. File collapses the doubled
         // separators.
         File sdDirectory = Environment.getDataDirectory();
-        if (state.endsWith(Environment.MEDIA_MOUNTED)) {
+        if (state.equals(Environment.MEDIA_MOUNTED)) {
             path1 = Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
             path1 = "unmounted";
@@ -207,18 +210,19 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
             return;
         }
 
-
+        FileChannel src = null, dst = null;
         try {
             descFile = new File(sdDirectory, path2+dbName);                            // 원래 db 파일
             srcFile = new File(path1+"/JSBible", dbName);      // 백업 db 파일
 
-            // The current database file is removed before the backup copy replaces it.
+            // The backup is opened first, so that a missing or unreadable backup leaves the current
+            // database in place. The current database file is removed before the copy replaces it.
+            src = new FileInputStream(srcFile).getChannel();
             if (descFile.exists()) {                        // 원래 db 파일 삭제
                 descFile.delete();
             }
 
-            FileChannel src = new FileInputStream(srcFile).getChannel();
-            FileChannel dst = new FileOutputStream(descFile).getChannel();
+            dst = new FileOutputStream(descFile).getChannel();
             dst.transferFrom(src, 0, src.size());
             src.close();
             dst.close();
@@ -228,6 +232,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         } catch (Exception e) {
             // Any failure shows the exception text in a toast instead of propagating.
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+        } finally {
+            try { src.close(); } catch (Exception e) { }
+            try { dst.close(); } catch (Exception e) { }
         }
     }
 
@@ -240,7 +247,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         String path1, path2, state;
         state = Environment.getExternalStorageState();
         File sdDirectory = Environment.getDataDirectory();
-        if (state.endsWith(Environment.MEDIA_MOUNTED)) {
+        if (state.equals(Environment.MEDIA_MOUNTED)) {
             path1 = Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
             path1 = "unmounted";
@@ -253,14 +260,15 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
             file.mkdir();
         }
 
+        FileChannel src = null, dst = null;
         try {
             srcFile = new File(sdDirectory, path2+dbName);                            // 원래 db 파일
             // FileOutputStream truncates, so a new backup overwrites the previous file of the same
             // name.
             descFile = new File(path1+"/JSBible", dbName);      // 백업 db 파일
 
-            FileChannel src = new FileInputStream(srcFile).getChannel();
-            FileChannel dst = new FileOutputStream(descFile).getChannel();
+            src = new FileInputStream(srcFile).getChannel();
+            dst = new FileOutputStream(descFile).getChannel();
             dst.transferFrom(src, 0, src.size());
             src.close();
             dst.close();
@@ -268,6 +276,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
 
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+        } finally {
+            try { src.close(); } catch (Exception e) { }
+            try { dst.close(); } catch (Exception e) { }
         }
     }
 
@@ -275,10 +286,12 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
      * Copies the bundled "readingBibleNew" asset into descFile in 1024-byte chunks.
      */
     public void copyDbFromAssets(File descFile) {
+        InputStream is = null;
+        FileOutputStream fos = null;
 
         try {
             AssetManager am = getResources().getAssets();
-            InputStream is = am.open("readingBibleNew");
+            is = am.open("readingBibleNew");
             BufferedInputStream bis = new BufferedInputStream(is);
 
             // 복사할 데이터 베이스 파일 생성
@@ -287,7 +300,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
             }
 
             // 파일 생성을 하면, 이제 이파일과 스트림을 열어준다.
-            FileOutputStream fos = new FileOutputStream(descFile);
+            fos = new FileOutputStream(descFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
 
             int read = -1;
@@ -306,6 +319,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
             is.close();
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+        } finally {
+            try { is.close(); } catch (Exception e) { }
+            try { fos.close(); } catch (Exception e) { }
         }
     }
 

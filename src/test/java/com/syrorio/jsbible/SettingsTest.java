@@ -103,6 +103,17 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void restoreWithoutTheBackupFileKeepsTheData() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        makeData();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "JSBible").mkdirs());
+        settings().findViewById(R.id.settingsRestroreBtn).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
+        assertArrayEquals(new int[]{1, 2, 1, 1, 4}, new int[]{read(), lastChapter(), highlights(), bookmarks(), size()});
+    }
+
+    @Test
     public void backupWaitsForThePermission() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File backup = new File(Environment.getExternalStorageDirectory(), "JSBible/readingBibleNew");
@@ -114,6 +125,9 @@ public class SettingsTest extends AppTest {
         String[] asked = {WRITE_EXTERNAL_STORAGE};
         settings.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(backup.exists());
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        settings.findViewById(R.id.settingsRestroreBtn).performClick();
+        assertEquals(1, shadowOf(settings).getLastRequestedPermission().requestCode);
         shadowOf(app()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         settings.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(backup.isFile());
