@@ -39,6 +39,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -254,24 +255,29 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
 
                 cursor.moveToNext();
             }
+            cursor.close();
 
             cursor = dbMgr.getOldDBRead();
             for ( int i = 0; i < cursor.getCount(); i++ ) {
                 dbMgr.readingUpdate(cursor.getString(cursor.getColumnIndex("chap")), cursor.getInt(cursor.getColumnIndex("count")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
             cursor = dbMgr.getOldDBBookmark();
             for ( int i=0; i<cursor.getCount(); i++ ) {
                 dbMgr.bookmarkInsert(cursor.getInt(cursor.getColumnIndex("chap"))+1, cursor.getInt(cursor.getColumnIndex("count")), cursor.getInt(cursor.getColumnIndex("detailCount")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
             cursor = dbMgr.getOldDB2Color();
             dbMgr.colorUpdate(cursor.getInt(cursor.getColumnIndex("colorIdx")), cursor.getInt(cursor.getColumnIndex("sizeIdx")));
+            cursor.close();
 
             cursor = dbMgr.getOldDB2LastRead();
             dbMgr.lastReadUpdate(cursor.getInt(cursor.getColumnIndex("chap"))+1,cursor.getInt(cursor.getColumnIndex("count")),cursor.getInt(cursor.getColumnIndex("line")));
+            cursor.close();
 
             // Both databases are closed before the old file is deleted.
             dbMgr.close();
@@ -285,9 +291,9 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
      */
     public void copyDbFromAssets(File targetFile, String originFileName) {
         AssetManager am;  // Asset Manager
-        InputStream is; // 원본을 읽기 위한 입력 스트림
+        InputStream is = null; // 원본을 읽기 위한 입력 스트림
         BufferedInputStream bis;
-        FileOutputStream fos; // 대상 파일을 생성하기 위한 출력 스트림
+        FileOutputStream fos = null; // 대상 파일을 생성하기 위한 출력 스트림
         BufferedOutputStream bos;
 
         try {
@@ -323,6 +329,9 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
 
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
+        } finally {
+            try { is.close(); } catch (Exception e) { }
+            try { fos.close(); } catch (Exception e) { }
         }
     }
 
@@ -349,15 +358,19 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
     }
 
     /**
-     * Takes the file path from the MediaStore DATA column of the first row.
+     * Takes the file path from the MediaStore DATA column of the first row, or null when there is
+     * no row.
      */
     private String getFileNameFromGallery(Uri mUri){
         String [] projection = {MediaStore.Images.Media.DATA};
 
         ContentResolver cr = this.getContentResolver();
         Cursor cursor = cr.query(mUri, projection, null, null,null);
-        cursor.moveToFirst();
-        String mImageFileName = cursor.getString(cursor.getColumnIndex(projection[0]));
+        if (cursor == null) {
+            return null;
+        }
+        String mImageFileName = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(projection[0])) : null;
+        cursor.close();
 
         return mImageFileName;
     }
@@ -369,7 +382,20 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
     private void saveBitmapImage(String filePath){
         Bitmap bm = null;
         int degree = 0;
-        bm = BitmapFactory.decodeFile(filePath);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, options);
+        // A large photo is decoded at a power-of-two fraction of its size, still no smaller than
+        // the screen's height.
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= getResources().getDisplayMetrics().heightPixels)
+            options.inSampleSize *= 2;
+        bm = BitmapFactory.decodeFile(filePath, options);
+        if (bm == null) {
+            Toast.makeText(this, "이미지를 읽을 수 없습니다.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Matrix m = new Matrix();
         try {
             ExifInterface exif = new ExifInterface(filePath);
@@ -401,9 +427,10 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
 
         try {
             fos = new FileOutputStream(mPath);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, fos))
+                throw new IOException(mPath + " was not written");
         } catch (Exception e) {
-
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         } finally {
             try {
                 fos.close();
@@ -423,7 +450,9 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
             File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
             File mPath = new File(directory, mBgImageName);
 
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(mPath));
+            FileInputStream fis = new FileInputStream(mPath);
+            Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Drawable d = new BitmapDrawable(getResources(), bitmap);
 
             imgView.setImageDrawable(d);
@@ -439,20 +468,22 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
         int tmpHeight = screenHeight;
 
         while(tmpHeight%2==0 && tmpWidth%2==0){
-            tmpHeight = screenHeight / 2;
-            tmpWidth = screenWidth / 2;
+            tmpHeight = tmpHeight / 2;
+            tmpWidth = tmpWidth / 2;
         }
 
     }
 
     /**
      * With permission already granted, request code 2 opens the image picker at once. Otherwise a
-     * permission request is made with the same code, unless a rationale should be shown.
+     * permission request is made with the same code, after a reason when a rationale should be
+     * shown; onRequestPermissionsResult opens the picker once it is granted.
      */
     public void checkPermission(int requestCode) {
         if ( ContextCompat.checkSelfPermission(this,WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED ){
             if ( ActivityCompat.shouldShowRequestPermissionRationale(this,WRITE_EXTERNAL_STORAGE)) {
-
+                Toast.makeText(this, "배경을 바꾸려면 저장공간 권한이 필요합니다.", Toast.LENGTH_SHORT).show();
+                ActivityCompat.requestPermissions(this,new String[]{WRITE_EXTERNAL_STORAGE}, requestCode);
             } else {
                 ActivityCompat.requestPermissions(this,new String[]{WRITE_EXTERNAL_STORAGE}, requestCode);
             }
@@ -461,5 +492,11 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
             if(requestCode == 2)
                 setImage();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            setImage();
     }
 }

@@ -23,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,7 +108,18 @@ public class BackgroundTest extends AppTest {
     }
 
     @Test
-    public void noPermissionOrACancelLeavesTheImage() {
+    public void aDeniedPermissionIsAskedForAgainWithItsReason() {
+        InitActivity home = home();
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        home.findViewById(R.id.initBackGroundBtn).performClick();
+        assertEquals(2, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertEquals("배경을 바꾸려면 저장공간 권한이 필요합니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // decodes files as a device does
+    public void noPermissionACancelOrAnUnreadableImageLeavesTheImage() {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         InitActivity home = home();
         Drawable layoutImage = ((ImageView) home.findViewById(R.id.imageView2)).getDrawable();
         home.findViewById(R.id.initBackGroundBtn).performClick();
@@ -116,6 +129,7 @@ public class BackgroundTest extends AppTest {
 
         shadowOf(app()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         shadowOf(home).receiveResult(pickBackground(home).intent, Activity.RESULT_CANCELED, null);
+        picked(home, pickBackground(home), null);
         assertSame(layoutImage, ((ImageView) home.findViewById(R.id.imageView2)).getDrawable());
         assertFalse(new File(app().getDir("imageDir", Context.MODE_PRIVATE), "background.jpg").exists());
         assertSame(BitmapDrawable.class, ((ImageView) home().findViewById(R.id.imageView2)).getDrawable().getClass());
