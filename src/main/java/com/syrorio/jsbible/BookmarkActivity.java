@@ -70,6 +70,7 @@ public class BookmarkActivity extends Activity implements View.OnClickListener,B
         DBHandlerNew dbh = DBHandlerNew.open(this);
         String sp[] = strIDInfo.split("/");
         dbh.bookmarkDelete(Integer.parseInt(sp[0]),Integer.parseInt(sp[1]),Integer.parseInt(sp[2]));
+        dbh.close();
         setListData();
     }
 
@@ -108,6 +109,7 @@ public class BookmarkActivity extends Activity implements View.OnClickListener,B
 
             cursor.moveToNext();
         }
+        cursor.close();
         dbh.close();
         this.setTitle("즐겨찾기 (" + listCount + "개)");
         ListAdapter.notifyDataSetChanged();

@@ -117,6 +117,7 @@ public class CheckReadActivity extends Activity
 	    	cursor.moveToNext();
 		    nIndex++;
 		}
+		cursor.close();
 		dbHandler.close();
 		
 		g_nReadTotal = g_nReadOld + g_nReadNew;

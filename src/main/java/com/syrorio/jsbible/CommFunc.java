@@ -32,6 +32,7 @@ public class CommFunc {
 
 		g_selFontSize		= c.getInt(c.getColumnIndex("sizeIdx"));
 		g_selFontColor		= c.getInt(c.getColumnIndex("colorIdx"));
+		c.close();
 
 		dbHandler.close();
 	}

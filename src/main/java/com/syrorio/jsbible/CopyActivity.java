@@ -234,6 +234,7 @@ public class CopyActivity extends Activity implements BibleIF {
 		    cursor.moveToNext();
 			nIndex++;
 		}
+		cursor.close();
 		dbHandler.close();
 	}
 

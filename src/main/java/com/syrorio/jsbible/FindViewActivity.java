@@ -284,6 +284,7 @@ public class FindViewActivity extends Activity implements BibleIF
 
         // The row values are already copied into the lists, so the database can be closed before
         // the adapter is refreshed.
+        cursor.close();
         mydb.close();
         ListAdapter.notifyDataSetChanged();
     }

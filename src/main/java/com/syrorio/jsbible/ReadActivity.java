@@ -192,6 +192,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
         nCurrentBook = cursor.getInt(cursor.getColumnIndex("Book_Seq")) - 1;
         nCurrentChapIdx = cursor.getInt(cursor.getColumnIndex("Chapter"));
         nMaxIndex = g_chapterCount[nCurrentBook];
+        cursor.close();
         dbh.close();
     }
 
@@ -254,6 +255,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
             cursor.moveToNext();
         }
 
+        cursor.close();
         dbh.close();   // DB 닫기
 
         nDBIndex = 0;
@@ -293,6 +295,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
         DBHandlerNew dbh = DBHandlerNew.open(this);
         Cursor cursor = dbh.readingSelect(nCurrentBook+1, nCurrentChapIdx);
         result = cursor.getInt(cursor.getColumnIndex("Read"));
+        cursor.close();
         dbh.close();
 
         return (result==1);

@@ -149,6 +149,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Bi
             idList.add(strTemp2);
             cursor.moveToNext();
         }
+        cursor.close();
         dbh.close();
     }
 
@@ -162,6 +163,10 @@ public class SearchActivity extends Activity implements View.OnClickListener, Bi
             searchPageTextView.setVisibility(View.VISIBLE);
 
             searchPageTextView.setText((mCurrPageIndex+1)+"/"+mTotalIndex);
+        } else {
+            prevBtn.setVisibility(View.INVISIBLE);
+            nextBtn.setVisibility(View.INVISIBLE);
+            searchPageTextView.setVisibility(View.INVISIBLE);
         }
 
         ListAdapter.notifyDataSetChanged();

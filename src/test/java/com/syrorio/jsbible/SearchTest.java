@@ -62,5 +62,7 @@ public class SearchTest extends AppTest {
         search.findViewById(R.id.SearchBtn).performClick();
         assertEquals("검색어 (없는말) : 0 개", search.getTitle().toString());
         assertEquals(0, results.getAdapter().getCount());
+        for (int id : new int[]{R.id.SearchPrevBtn, R.id.SearchNextBtn, R.id.SearchPageTextView})
+            assertEquals(View.INVISIBLE, search.findViewById(id).getVisibility());
     }
 }
