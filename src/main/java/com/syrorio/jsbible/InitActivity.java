@@ -389,7 +389,8 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
         // the screen's height.
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= getResources().getDisplayMetrics().heightPixels)
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= screenHeight)
             options.inSampleSize *= 2;
         bm = BitmapFactory.decodeFile(filePath, options);
         if (bm == null) {
@@ -483,10 +484,8 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
         if ( ContextCompat.checkSelfPermission(this,WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED ){
             if ( ActivityCompat.shouldShowRequestPermissionRationale(this,WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "배경을 바꾸려면 저장공간 권한이 필요합니다.", Toast.LENGTH_SHORT).show();
-                ActivityCompat.requestPermissions(this,new String[]{WRITE_EXTERNAL_STORAGE}, requestCode);
-            } else {
-                ActivityCompat.requestPermissions(this,new String[]{WRITE_EXTERNAL_STORAGE}, requestCode);
             }
+            ActivityCompat.requestPermissions(this,new String[]{WRITE_EXTERNAL_STORAGE}, requestCode);
         }
         else {
             if(requestCode == 2)
