@@ -42,7 +42,7 @@ public class CheckDetailActivity extends Activity implements View.OnClickListene
         Intent myIntent = getIntent();
         nCurrPart = myIntent.getExtras().getInt("index");
         readTable = myIntent.getExtras().getIntArray("table");
-        if(nCurrPart == 0) {    //구약
+        if(nCurrPart == OLD_INDEX) {    //구약
             this.setTitle("구약성경");
         }
         else {                  //신약
@@ -57,7 +57,7 @@ public class CheckDetailActivity extends Activity implements View.OnClickListene
         Intent newIntent = new Intent(this,CheckEditActivity.class);
         int bookIndex;
         bookIndex = v.getId() - BUTTON_START_ID;
-        if(nCurrPart == 1) {
+        if(nCurrPart == NEW_INDEX) {
             // Button IDs count from 0 within the testament, so New Testament books are shifted to
             // the whole-Bible index. e.g. the first New Testament button gives 39.
             bookIndex += OLD_COUNT;
@@ -83,7 +83,7 @@ public class CheckDetailActivity extends Activity implements View.OnClickListene
         int i,j,k;
         int readTableIndex = 0;
 
-        if(nCurrPart == 1) {    //신약
+        if(nCurrPart == NEW_INDEX) {    //신약
             startCount = OLD_COUNT;
             endCount = NEW_COUNT;
             // New Testament cells read readTable from 929 onward, while their view IDs still begin
@@ -173,7 +173,7 @@ public class CheckDetailActivity extends Activity implements View.OnClickListene
         int startDBIndex = backIntent.getExtras().getInt("startDBIndex");
         updateTable =  backIntent.getExtras().getIntArray("table");
         int viewStartIdx = startDBIndex;
-        if(nCurrPart == 1) {    //신약
+        if(nCurrPart == NEW_INDEX) {    //신약
             // e.g. Matthew returns startDBIndex 929, and its first cell has ID 0.
             viewStartIdx = startDBIndex - OLD_TESTAMENT_TOTAL;
         }

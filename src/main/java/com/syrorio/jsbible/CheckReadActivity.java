@@ -27,7 +27,7 @@ public class CheckReadActivity extends Activity
 	 * One entry per chapter, in cursor order. The first 929 entries count toward the old total and
 	 * the remaining 260 toward the new total.
 	 */
-	int[] readTable = new int[1189];
+	int[] readTable = new int[TESTAMENT_TOTAL];
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,9 +47,9 @@ public class CheckReadActivity extends Activity
 
 		// These maxima equal the chapter counts summed in checkReadContent, so each progress value
 		// is a raw chapter count.
-		totalPro.setMax(1189);
-		oldPro.setMax(929);
-		newPro.setMax(260);
+		totalPro.setMax(TESTAMENT_TOTAL);
+		oldPro.setMax(OLD_TESTAMENT_TOTAL);
+		newPro.setMax(NEW_TESTAMENT_TOTAL);
 		
 		oldDetailBtn.setOnClickListener(this);
 		newDetailBtn.setOnClickListener(this);
@@ -69,7 +69,7 @@ public class CheckReadActivity extends Activity
 			{
 				Toast.makeText(this, "데이터 구성중...", Toast.LENGTH_SHORT).show();
 				Intent dlgIntent = new Intent(this, CheckDetailActivity.class);
-				dlgIntent.putExtra("index", 0);	// 0 : old index, 1 : New index
+				dlgIntent.putExtra("index", OLD_INDEX);	// 0 : old index, 1 : New index
 				dlgIntent.putExtra("table", readTable);
 				startActivityForResult(dlgIntent, REQUEST_DETAIL_ACTIVITY);
 			}
@@ -78,7 +78,7 @@ public class CheckReadActivity extends Activity
 			{
 				Toast.makeText(this, "데이터 구성중...", Toast.LENGTH_SHORT).show();
 				Intent dlgIntent = new Intent(this, CheckDetailActivity.class);
-				dlgIntent.putExtra("index", 1);	// 0 : old index, 1 : New index
+				dlgIntent.putExtra("index", NEW_INDEX);	// 0 : old index, 1 : New index
 				dlgIntent.putExtra("table", readTable);
 				startActivityForResult(dlgIntent, REQUEST_DETAIL_ACTIVITY);
 			}
@@ -104,12 +104,12 @@ public class CheckReadActivity extends Activity
 		g_nReadNew = 0;
 		cursor.getCount();
 		// 구약 929장, 신약 260장
-		while(nIndex < 1189)
+		while(nIndex < TESTAMENT_TOTAL)
 		{
 		    // The Read value is added as-is, so totals stay true chapter counts only while it is 0
 		    // or 1.
 		    nTempValue = cursor.getInt(cursor.getColumnIndex("Read"));
-		    if(nIndex < 929)
+		    if(nIndex < OLD_TESTAMENT_TOTAL)
 		    	g_nReadOld+= nTempValue;
 		    else
 		    	g_nReadNew+= nTempValue;
@@ -131,20 +131,20 @@ public class CheckReadActivity extends Activity
 		sbStatus.delete(0,sbStatus.length());
 		// Integer division truncates to one decimal before the float divide. For example, 500 read
 		// gives 500*1000/1189 = 420, which is shown as 42.0%.
-		fTemp = ((g_nReadTotal * 1000 / 1189))/10.0F;
-		sbStatus.append(g_nReadTotal).append("/").append(1189).append(" (").append(fTemp).append("%)");
+		fTemp = ((g_nReadTotal * 1000 / TESTAMENT_TOTAL))/10.0F;
+		sbStatus.append(g_nReadTotal).append("/").append(TESTAMENT_TOTAL).append(" (").append(fTemp).append("%)");
 		totalText.setText(sbStatus.toString());
 		totalPro.setProgress(g_nReadTotal);
 
 		sbStatus.delete(0,sbStatus.length());
-		fTemp = ((g_nReadOld * 1000 / 929))/10.0F;
-		sbStatus.append(g_nReadOld).append("/").append(929).append(" (").append(fTemp).append("%)");
+		fTemp = ((g_nReadOld * 1000 / OLD_TESTAMENT_TOTAL))/10.0F;
+		sbStatus.append(g_nReadOld).append("/").append(OLD_TESTAMENT_TOTAL).append(" (").append(fTemp).append("%)");
 		oldText.setText(sbStatus.toString());
 		oldPro.setProgress(g_nReadOld);
 
 		sbStatus.delete(0,sbStatus.length());
-		fTemp = ((g_nReadNew * 1000 / 260))/10.0F;
-		sbStatus.append(g_nReadNew).append("/").append(260).append(" (").append(fTemp).append("%)");
+		fTemp = ((g_nReadNew * 1000 / NEW_TESTAMENT_TOTAL))/10.0F;
+		sbStatus.append(g_nReadNew).append("/").append(NEW_TESTAMENT_TOTAL).append(" (").append(fTemp).append("%)");
 		newText.setText(sbStatus.toString());
 		newPro.setProgress(g_nReadNew);
 	}

@@ -170,7 +170,7 @@ public class CopyActivity extends Activity implements BibleIF {
 		});
 		
 		/* 전달받은 position 이 101 이 아니면 해당 위치를 check 하고 스크롤 */
-		if(nSelectedPosition != 101)
+		if(nSelectedPosition != NON_CHECK)
 			checkPositon(nSelectedPosition, true);
 	}
 	

@@ -69,7 +69,7 @@ public class FindChapterActivity extends Activity implements View.OnClickListene
 		strTitle = g_strChapter[nChapterIndex];
 		
 		// Five buttons share the screen width, e.g. 1080 px gives 1080/5-2 = 214 px per button.
-		nButtonWidth = getResources().getDisplayMetrics().widthPixels/5-2;	
+		nButtonWidth = getResources().getDisplayMetrics().widthPixels/BUTTON_COUNT_PER_LINE-2;	
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class FindChapterActivity extends Activity implements View.OnClickListene
 		
 		// A go value of 0 opens FindViewActivity; any other value opens ReadActivity. Both start
 		// at verse 1.
-		if(goIntentVal == 0)
+		if(goIntentVal == GO_FIND_ACTIVITY)
 		{
 			Intent intent = new Intent(this,FindViewActivity.class);
 			intent.putExtra("chapterIndex", nChapterIndex);

@@ -83,7 +83,7 @@ public class FindMainActivity extends Activity implements AdapterView.OnItemClic
 				CommFunc.g_selFontSize = CommFunc.g_selFontSize + 1;
 
 				// The size index cycles through 0 to 6, so g_fontSize needs at least 7 entries.
-				if (CommFunc.g_selFontSize >= 7)
+				if (CommFunc.g_selFontSize >= FONT_SIZE_MAX)
 					CommFunc.g_selFontSize = 0;
 
 				ListAdapter1.notifyDataSetChanged();
@@ -102,7 +102,7 @@ public class FindMainActivity extends Activity implements AdapterView.OnItemClic
 
 				// The color index cycles through 0 to 4, so g_fontColor and g_backGroundColor each
 				// need at least 5 entries.
-				if (CommFunc.g_selFontColor >= 5)
+				if (CommFunc.g_selFontColor >= FONT_COLOR_MAX)
 					CommFunc.g_selFontColor = 0;
 
 				ListAdapter1.notifyDataSetChanged();
@@ -126,11 +126,11 @@ public class FindMainActivity extends Activity implements AdapterView.OnItemClic
 	protected void makeList() {
 		// Indexes 0 to 38 fill the first tab and 39 to 65 the second, so g_strChapter and
 		// g_strShortChapter need 66 entries.
-		for (int nIndex = 0; nIndex < 39; nIndex++)
+		for (int nIndex = 0; nIndex < OLD_COUNT; nIndex++)
 			mOldList.add(g_strChapter[nIndex] + g_strShortChapter[nIndex]);
-		for (int nIndex = 0; nIndex < 27; nIndex++)
-			mNewList.add(g_strChapter[nIndex + 39]
-					+ g_strShortChapter[nIndex + 39]);
+		for (int nIndex = 0; nIndex < NEW_COUNT; nIndex++)
+			mNewList.add(g_strChapter[nIndex + OLD_COUNT]
+					+ g_strShortChapter[nIndex + OLD_COUNT]);
 	}
 
 	public void getIntentInfo() {
@@ -150,7 +150,7 @@ public class FindMainActivity extends Activity implements AdapterView.OnItemClic
 			intent.putExtra("chapterIndex", position);
 		} else {
 			// Positions in the second tab are offset by 39, e.g. position 0 becomes book index 39.
-			intent.putExtra("chapterIndex", position + 39);
+			intent.putExtra("chapterIndex", position + OLD_COUNT);
 		}
 		intent.putExtra("go", goIntentVal);
 		startActivity(intent);

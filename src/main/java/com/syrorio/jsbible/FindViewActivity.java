@@ -111,7 +111,7 @@ public class FindViewActivity extends Activity implements BibleIF
                 DialogList = new ArrayList<String>();
                 // Fills the dialog with the first 66 names of g_strChapter in order, so the
                 // clicked index nWhich is the book index itself.
-                for(int nCount = 0;nCount<66;nCount++){
+                for(int nCount = 0;nCount<TOTAL_BIBLE_CHAPTER;nCount++){
                     DialogList.add(g_strChapter[nCount]);
                 }
 
@@ -133,7 +133,7 @@ public class FindViewActivity extends Activity implements BibleIF
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         menu.clear();
-        menu.add(0, 1, 0, "복사하기");
+        menu.add(0, CONTEXT_COPY, 0, "복사하기");
     }
 
     @Override
@@ -142,7 +142,7 @@ public class FindViewActivity extends Activity implements BibleIF
         AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
         int nPos = menuInfo.position;
 
-        if ( item.getItemId() == 1 ) {
+        if ( item.getItemId() == CONTEXT_COPY ) {
             goCopyActivity(nPos);
         }
         return true;
@@ -151,14 +151,14 @@ public class FindViewActivity extends Activity implements BibleIF
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.clear();
-        menu.add(0, 1, 1, "복사하기");
+        menu.add(0, OPTION_COPY, 1, "복사하기");
         return true;
     }
 
     public boolean onOptionsItemSelected(MenuItem item){
-        int nPos = 101;
+        int nPos = NON_CHECK;
 
-        if ( item.getItemId() == 1 ) {
+        if ( item.getItemId() == OPTION_COPY ) {
             goCopyActivity(nPos);
         }
         return true;

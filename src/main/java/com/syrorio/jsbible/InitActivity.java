@@ -133,7 +133,7 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
                 intent = new Intent(InitActivity.this,FindMainActivity.class);
                 // "go" is 0 here and 1 in returnDialog, which lets FindMainActivity tell the two
                 // entry routes apart.
-                intent.putExtra("go",0);
+                intent.putExtra("go",GO_FIND_ACTIVITY);
                 startActivity(intent);
 
                 break;
@@ -154,7 +154,7 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
                 break;
             case R.id.initBackGroundBtn:
                 // checkPermission launches the image picker only for request code 2.
-                checkPermission(2);
+                checkPermission(PERMISSION_NEXT_SET_IMAGE);
                 break;
         }
     }
@@ -187,7 +187,7 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
 
         else {
             intent = new Intent(InitActivity.this,FindMainActivity.class);
-            intent.putExtra("go",1);
+            intent.putExtra("go",GO_CHOICE_ACTIVITY);
             startActivity(intent);
         }
     }
@@ -488,14 +488,14 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
             ActivityCompat.requestPermissions(this,new String[]{WRITE_EXTERNAL_STORAGE}, requestCode);
         }
         else {
-            if(requestCode == 2)
+            if(requestCode == PERMISSION_NEXT_SET_IMAGE)
                 setImage();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == PERMISSION_NEXT_SET_IMAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             setImage();
     }
 }

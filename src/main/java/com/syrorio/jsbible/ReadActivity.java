@@ -132,7 +132,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         menu.clear();
-        menu.add(0, 1, 0, "복사하기");
+        menu.add(0, CONTEXT_COPY, 0, "복사하기");
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
         int id = item.getItemId();
         int position = info.position;
         switch (id){
-            case 1:
+            case CONTEXT_COPY:
                 goCopyActivity(position);
                 break;
         }
@@ -152,7 +152,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.clear();
-        menu.add(0, 1, 1, "복사하기");
+        menu.add(0, OPTION_COPY, 1, "복사하기");
         return true;
     }
 
@@ -160,8 +160,8 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
-            case 1:
-                goCopyActivity(101);
+            case OPTION_COPY:
+                goCopyActivity(NON_CHECK);
                 break;
         }
         return true;
@@ -225,7 +225,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
         if (nCurrentChapIdx < nMaxIndex) {
             nCurrentChapIdx++;
             updateListData();
-        } else if(nCurrentBook < 65){
+        } else if(nCurrentBook < TOTAL_BIBLE_CHAPTER - 1){
             nCurrentBook++;
             nCurrentChapIdx = 1;
             nMaxIndex = g_chapterCount[nCurrentBook];
@@ -330,7 +330,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
 
         if(bRead){
             checkBtn.setText("안읽음으로 변경");
-            titleBtn.setBackgroundColor(Color.parseColor("#FF6C6C"));
+            titleBtn.setBackgroundColor(Color.parseColor(SELECT_COLOR));
             imageView.setVisibility(View.VISIBLE);
         } else {
             checkBtn.setText("읽음으로 변경");
@@ -342,7 +342,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
     public void changeFontColor(){
         // Cycles the font colour through 0..4 and saves the choice.
         CommFunc.g_selFontColor++;
-        if(CommFunc.g_selFontColor>=5){
+        if(CommFunc.g_selFontColor>=FONT_COLOR_MAX){
             CommFunc.g_selFontColor = 0;
         }
 
@@ -353,7 +353,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
     public void changeFontSize(){
         // Cycles the font size through 0..6 and saves the choice.
         CommFunc.g_selFontSize++;
-        if(CommFunc.g_selFontSize>=7){
+        if(CommFunc.g_selFontSize>=FONT_SIZE_MAX){
             CommFunc.g_selFontSize = 0;
         }
         ListAdapter.notifyDataSetChanged();

@@ -54,7 +54,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
             case R.id.settingsBackupBtn:
                 // The request code also selects the action, 0 for backup and 1 for restore.
                 // onRequestPermissionsResult dispatches on the same values.
-                checkPermission(0);
+                checkPermission(PERMISSION_NEXT_BACKUP);
                 break;
 
             case R.id.settingsInitBtn:
@@ -62,7 +62,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
                 break;
 
             case R.id.settingsRestroreBtn:
-                checkPermission(1);
+                checkPermission(PERMISSION_NEXT_RESTORE);
                 break;
 
             case R.id.settingsVetBtn:
@@ -85,7 +85,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         final boolean[] checkArray = new boolean[]{false, false, false, false};
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(SettingsActivity.this);
-        String[] items = new String[]{"성경1독", "형광펜", "즐겨찾기", "글씨크기/배경색"};
+        String[] items = new String[]{RESET_READ_STR, RESET_HIGHLIGHT_STR, RESET_BOOKMARK_STR, RESET_FONT_STR};
         dialog.setTitle("초기화할 목록");
         dialog.setMultiChoiceItems(items, checkArray, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
@@ -120,20 +120,20 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
 
         DBHandlerNew dbh = DBHandlerNew.open(this);
 
-        if(checkArray[0]){
+        if(checkArray[RESET_READ]){
             dbh.deleteAllRead();
             dbh.deleteLastRead();
         }
 
-        if(checkArray[1]) {
+        if(checkArray[RESET_HIGHLIGHT]) {
             dbh.deleteAllHighLight();
         }
 
-        if(checkArray[2]) {
+        if(checkArray[RESET_BOOKMARK]) {
             dbh.deleteAllBookmark();
         }
 
-        if(checkArray[3]) {
+        if(checkArray[RESET_FONT]) {
             dbh.deleteAllFont();
             CommFunc.readFontSizeColor(this);
         }
@@ -150,9 +150,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
             }
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, tabIndex);
         } else {
-            if(tabIndex == 0){
+            if(tabIndex == PERMISSION_NEXT_BACKUP){
                 backupDB();
-            } else if(tabIndex==1){
+            } else if(tabIndex==PERMISSION_NEXT_RESTORE){
                 restoreDB();
             }
         }
@@ -161,7 +161,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 0: {
+            case PERMISSION_NEXT_BACKUP: {
                 // grantResults can be empty when the permission request is interrupted, hence the
                 // length check.
                 if (grantResults.length > 0
@@ -171,7 +171,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
                 return;
             }
 
-            case 1: {
+            case PERMISSION_NEXT_RESTORE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     restoreDB();
