@@ -18,7 +18,7 @@ public class DBHandler implements BibleIF {
 	 private SQLiteDatabase oldDB;
 	 
 	 private DBHandler(Context context) {
-	  helper = new DBHelper(context, "readingBibleNew");
+	  helper = new DBHelper(context, g_DBNameNew);
 	  db = helper.getWritableDatabase();
 	 }
 	

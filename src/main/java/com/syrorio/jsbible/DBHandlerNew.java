@@ -16,7 +16,7 @@ public class DBHandlerNew implements BibleIF {
 	private SQLiteDatabase db;
 
 	private DBHandlerNew(Context context) {
-		helper = new DBHelper(context, "readingBibleNew");
+		helper = new DBHelper(context, g_DBNameNew);
 		db = helper.getWritableDatabase();
 	}
 

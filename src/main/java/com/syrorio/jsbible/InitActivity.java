@@ -201,8 +201,8 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
         File dir;
         // java.io.File collapses the doubled separators, so this resolves to
         // data/com.syrorio.jsbible/databases/readingBibleNew under the data directory.
-        dbFile = new File(root, "//data//com.syrorio.jsbible//databases//readingBibleNew");
-        dir = new File(root,"//data//com.syrorio.jsbible//databases//");
+        dbFile = new File(root, g_DBPath + g_DBNameNew);
+        dir = new File(root,g_DBPath);
 
         if ( !dir.exists()) {
             dir.mkdirs();
@@ -211,7 +211,7 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
         // The copy happens only when the file is missing, so a database that already holds user
         // data is never overwritten.
         if ( !dbFile.exists()  ) {
-            copyDbFromAssets(dbFile, "readingBibleNew");
+            copyDbFromAssets(dbFile, g_DBNameNew);
 
         }
 
@@ -229,8 +229,8 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
         root = Environment.getDataDirectory();
         File dbFile;
         StringBuffer sb = new StringBuffer();
-        sb.append("//data//com.syrorio.jsbible//databases//");
-        sb.append("readingBibleWin2.db");
+        sb.append(g_DBPath);
+        sb.append(g_DBNameOld);
 
         dbFile = new File (root,sb.toString());
 
@@ -241,7 +241,7 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
             Cursor cursor ;
 
             dbMgr = DBHandler.open(InitActivity.this);
-            dbMgr.getOldDB(InitActivity.this, "readingBibleWin2.db");
+            dbMgr.getOldDB(InitActivity.this, g_DBNameOld);
 
             cursor = dbMgr.getOldDBHighlight();
             for ( int i = 0; i < cursor.getCount(); i++ )

@@ -183,7 +183,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
 
 
     public void restoreDB(){
-        String dbName = "readingBibleNew";
+        String dbName = g_DBNameNew;
 
         File srcFile;
         File descFile;
@@ -198,9 +198,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         } else {
             path1 = "unmounted";
         }
-        path2 = "//data//com.syrorio.jsbible//databases//";
+        path2 = g_DBPath;
 
-        File file = new File(path1+"/JSBible");
+        File file = new File(path1+g_ExternalDir);
         // Restoring requires the JSBible folder; without it, a toast is shown and nothing is
         // copied.
         if(!file.isDirectory()){
@@ -211,7 +211,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         FileChannel src = null, dst = null;
         try {
             descFile = new File(sdDirectory, path2+dbName);                            // 원래 db 파일
-            srcFile = new File(path1+"/JSBible", dbName);      // 백업 db 파일
+            srcFile = new File(path1+g_ExternalDir, dbName);      // 백업 db 파일
 
             // The backup is opened first, so that a missing or unreadable backup leaves the current
             // database in place. The current database file is removed before the copy replaces it.
@@ -237,7 +237,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
     }
 
     public void backupDB(){
-        String dbName = "readingBibleNew";
+        String dbName = g_DBNameNew;
 
         File srcFile;
         File descFile;
@@ -250,9 +250,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         } else {
             path1 = "unmounted";
         }
-        path2 = "//data//com.syrorio.jsbible//databases//";
+        path2 = g_DBPath;
 
-        File file = new File(path1+"/JSBible");
+        File file = new File(path1+g_ExternalDir);
         if(!file.isDirectory()){
             // Creates the folder so the backup file can be written into it.
             file.mkdir();
@@ -263,7 +263,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
             srcFile = new File(sdDirectory, path2+dbName);                            // 원래 db 파일
             // FileOutputStream truncates, so a new backup overwrites the previous file of the same
             // name.
-            descFile = new File(path1+"/JSBible", dbName);      // 백업 db 파일
+            descFile = new File(path1+g_ExternalDir, dbName);      // 백업 db 파일
 
             src = new FileInputStream(srcFile).getChannel();
             dst = new FileOutputStream(descFile).getChannel();
@@ -289,7 +289,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
 
         try {
             AssetManager am = getResources().getAssets();
-            is = am.open("readingBibleNew");
+            is = am.open(g_DBNameNew);
             BufferedInputStream bis = new BufferedInputStream(is);
 
             // 복사할 데이터 베이스 파일 생성
