@@ -126,11 +126,11 @@ public class CheckDetailActivity extends Activity implements View.OnClickListene
             totalCount = (g_chapterCount[i+startCount]/10) + 1;
             for(j=0;j<totalCount;++j) {
                 mRow = new TableRow(this);
-                int avorData = 10;
+                int countInRow = 10;
                 if(j == totalCount -1) { //마지막 줄일때
-                    avorData = (g_chapterCount[i+startCount]%10);
+                    countInRow = (g_chapterCount[i+startCount]%10);
                 }
-                for(k=0;k<avorData;++k) {
+                for(k=0;k<countInRow;++k) {
                     mTextView = new TextView(this);
                     mTextView.setText(Integer.toString((j*10) + k +1));
                     mTextView.setGravity(Gravity.CENTER);

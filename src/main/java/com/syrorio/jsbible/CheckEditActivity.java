@@ -152,7 +152,7 @@ public class CheckEditActivity extends Activity implements View.OnClickListener,
         }
 
 
-        int avorData = 5;
+        int countInRow = 5;
         selectArr = new int[g_chapterCount[nBookIdx]];
 
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
@@ -164,10 +164,10 @@ public class CheckEditActivity extends Activity implements View.OnClickListener,
             mRow = new TableRow(this);
             if(i == totalCount -1) { //마지막 줄일때
                 if((g_chapterCount[nBookIdx]%5) != 0) {
-                    avorData = (g_chapterCount[nBookIdx]%5);
+                    countInRow = (g_chapterCount[nBookIdx]%5);
                 }
             }
-            for(j=0;j<avorData;++j) {
+            for(j=0;j<countInRow;++j) {
                 mButton = new Button(this);
                 mButton.setText(Integer.toString((i*5) + j +1));
                 mButton.setId(k);

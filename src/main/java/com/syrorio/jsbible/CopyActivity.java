@@ -114,7 +114,7 @@ public class CopyActivity extends Activity implements BibleIF {
 			public void onItemClick(AdapterView<?> l, View v,
 					int position, long id) 
 			{
-				checkPositon(position, false);
+				checkPosition(position, false);
 			}
 		};
 		
@@ -171,7 +171,7 @@ public class CopyActivity extends Activity implements BibleIF {
 		
 		/* 전달받은 position 이 101 이 아니면 해당 위치를 check 하고 스크롤 */
 		if(nSelectedPosition != NON_CHECK)
-			checkPositon(nSelectedPosition, true);
+			checkPosition(nSelectedPosition, true);
 	}
 	
 	public void getIntentInfo()
@@ -321,7 +321,7 @@ public class CopyActivity extends Activity implements BibleIF {
 	 * Toggles the slot. This is called for taps and, with scrolling, for the preselected row in
 	 * onCreate, where the slot starts cleared and so becomes checked.
 	 */
-	protected void checkPositon(int nSelectedIndex, boolean isScroll)
+	protected void checkPosition(int nSelectedIndex, boolean isScroll)
 	{
 		if(checkList[nSelectedIndex] == true)
 			checkList[nSelectedIndex] = false;

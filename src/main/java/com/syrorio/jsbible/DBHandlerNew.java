@@ -35,10 +35,10 @@ public class DBHandlerNew implements BibleIF {
 		helper.close();
 	}
 
-	public void bookmarkInsert(int index1, int chapter, int verse, String userInsert) 
+	public void bookmarkInsert(int bookIndex, int chapter, int verse, String userInsert) 
 	{
 		db.execSQL("insert into Bible_Bookmark (Book_Seq, Chapter, Verse, Words) values (?, ?, ?, ?)",
-				new Object[] { index1, chapter, verse, userInsert });
+				new Object[] { bookIndex, chapter, verse, userInsert });
 	}
 
 	
@@ -66,19 +66,19 @@ public class DBHandlerNew implements BibleIF {
 		db.update("color", values, "_id = 1", null);
 	}
 
-	public void lastReadUpdate(int index1, int chapter, int verse) 
+	public void lastReadUpdate(int bookIndex, int chapter, int verse) 
 	{
 		// The trailing space is required because the "where" clause is appended directly after
 		// this fragment.
-		String tmp = String.format("Book_Seq = %1$d, Chapter = %2$d, Verse = %3$d ", index1 , chapter, verse); 
+		String tmp = String.format("Book_Seq = %1$d, Chapter = %2$d, Verse = %3$d ", bookIndex , chapter, verse); 
 		db.execSQL("update Bible_LastRead set " + tmp + "where Id = 1");
 	}
 
-	public void highlightUpdate(int index1, int chapter, int verse, int highlight)
+	public void highlightUpdate(int bookIndex, int chapter, int verse, int highlight)
 	{
 		// The trailing space separates this fragment from tmp2 when the two are joined.
 		String tmp1 = String.format("update Bible_Highlight set Highlight = %1$d ", highlight);
-		String tmp2 = String.format("where Book_Seq = %1$d and Chapter = %2$d and Verse = %3$d", index1, chapter, verse); 
+		String tmp2 = String.format("where Book_Seq = %1$d and Chapter = %2$d and Verse = %3$d", bookIndex, chapter, verse); 
 		db.execSQL(tmp1 + tmp2);
 	}
 
@@ -90,9 +90,9 @@ public class DBHandlerNew implements BibleIF {
 		db.execSQL("update Bible_Read set " + tmp1 + tmp2);
 	}
 
-	public void bookmarkDelete(int index1, int index2, int detailCount)
+	public void bookmarkDelete(int bookIndex, int chapter, int verse)
 	{
-		String tmp1 = String.format("where Book_Seq = %1$d and Chapter = %2$d and Verse = %3$d", index1, index2, detailCount);
+		String tmp1 = String.format("where Book_Seq = %1$d and Chapter = %2$d and Verse = %3$d", bookIndex, chapter, verse);
 		db.execSQL("delete from Bible_Bookmark " + tmp1);
 	}
 

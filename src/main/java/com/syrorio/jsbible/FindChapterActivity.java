@@ -140,17 +140,17 @@ public class FindChapterActivity extends Activity implements View.OnClickListene
 	{
 		// For example, 50 chapters gives 10 full rows and no remainder, while 23 chapters gives 4
 		// full rows plus a row of 3.
-		int nEndCol = g_chapterCount[nChapterIndex]/BUTTON_COUNT_PER_LINE;
-		int nEndRowMod = g_chapterCount[nChapterIndex]%BUTTON_COUNT_PER_LINE;
+		int nEndRow = g_chapterCount[nChapterIndex]/BUTTON_COUNT_PER_LINE;
+		int nEndColMod = g_chapterCount[nChapterIndex]%BUTTON_COUNT_PER_LINE;
 		int nCountIndex = 0;
 		// Clearing first keeps a rebuild from appending a second grid after the first.
 		root.removeAllViewsInLayout();
 		
-		for(int nCol=0; nCol < nEndCol; nCol++)
+		for(int nRow=0; nRow < nEndRow; nRow++)
 		{
 			TableRow row = new TableRow(this);
 			
-			for(int nRow = 0; nRow < BUTTON_COUNT_PER_LINE; nRow++)
+			for(int nCol = 0; nCol < BUTTON_COUNT_PER_LINE; nCol++)
 			{
 				Button button = new Button(this);
 				// This id offset must match the subtraction in onClick.
@@ -168,10 +168,10 @@ public class FindChapterActivity extends Activity implements View.OnClickListene
 			root.addView(row);
 		}
 		
-		if(nEndRowMod > 0)
+		if(nEndColMod > 0)
 		{
 			TableRow row = new TableRow(this);
-			for(int nRow=0; nRow < nEndRowMod; nRow++)
+			for(int nCol=0; nCol < nEndColMod; nCol++)
 			{
 				Button button = new Button(this);
 				button.setId(BUTTON_DEFAULT_ID + nCountIndex);

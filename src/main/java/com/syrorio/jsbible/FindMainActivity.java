@@ -140,7 +140,7 @@ public class FindMainActivity extends Activity implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View vlaue, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		int selected_tab = tabs.getCurrentTab();
 

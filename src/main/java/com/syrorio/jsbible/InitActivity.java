@@ -237,18 +237,18 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
         boolean isExist = dbFile.exists();
         if ( isExist ) {
             Toast.makeText(InitActivity.this,"DB 마이그레이션 중...",Toast.LENGTH_SHORT).show();;
-            DBHandler dbMgr;
+            DBHandler dbHandler;
             Cursor cursor ;
 
-            dbMgr = DBHandler.open(InitActivity.this);
-            dbMgr.getOldDB(InitActivity.this, g_DBNameOld);
+            dbHandler = DBHandler.open(InitActivity.this);
+            dbHandler.getOldDB(InitActivity.this, g_DBNameOld);
 
-            cursor = dbMgr.getOldDBHighlight();
+            cursor = dbHandler.getOldDBHighlight();
             for ( int i = 0; i < cursor.getCount(); i++ )
             {
                 // chapIdx is shifted by one here, as the bookmark chap is below, while the
                 // reading-record chap is passed as read.
-                dbMgr.highlightUpdate(cursor.getInt(cursor.getColumnIndex("chapIdx"))+1,
+                dbHandler.highlightUpdate(cursor.getInt(cursor.getColumnIndex("chapIdx"))+1,
                         cursor.getInt(cursor.getColumnIndex("count")),
                         cursor.getInt(cursor.getColumnIndex("detailCount"))
                 );
@@ -257,31 +257,31 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
             }
             cursor.close();
 
-            cursor = dbMgr.getOldDBRead();
+            cursor = dbHandler.getOldDBRead();
             for ( int i = 0; i < cursor.getCount(); i++ ) {
-                dbMgr.readingUpdate(cursor.getString(cursor.getColumnIndex("chap")), cursor.getInt(cursor.getColumnIndex("count")));
+                dbHandler.readingUpdate(cursor.getString(cursor.getColumnIndex("chap")), cursor.getInt(cursor.getColumnIndex("count")));
                 cursor.moveToNext();
             }
             cursor.close();
 
-            cursor = dbMgr.getOldDBBookmark();
+            cursor = dbHandler.getOldDBBookmark();
             for ( int i=0; i<cursor.getCount(); i++ ) {
-                dbMgr.bookmarkInsert(cursor.getInt(cursor.getColumnIndex("chap"))+1, cursor.getInt(cursor.getColumnIndex("count")), cursor.getInt(cursor.getColumnIndex("detailCount")));
+                dbHandler.bookmarkInsert(cursor.getInt(cursor.getColumnIndex("chap"))+1, cursor.getInt(cursor.getColumnIndex("count")), cursor.getInt(cursor.getColumnIndex("detailCount")));
                 cursor.moveToNext();
             }
             cursor.close();
 
-            cursor = dbMgr.getOldDB2Color();
-            dbMgr.colorUpdate(cursor.getInt(cursor.getColumnIndex("colorIdx")), cursor.getInt(cursor.getColumnIndex("sizeIdx")));
+            cursor = dbHandler.getOldDB2Color();
+            dbHandler.colorUpdate(cursor.getInt(cursor.getColumnIndex("colorIdx")), cursor.getInt(cursor.getColumnIndex("sizeIdx")));
             cursor.close();
 
-            cursor = dbMgr.getOldDB2LastRead();
-            dbMgr.lastReadUpdate(cursor.getInt(cursor.getColumnIndex("chap"))+1,cursor.getInt(cursor.getColumnIndex("count")),cursor.getInt(cursor.getColumnIndex("line")));
+            cursor = dbHandler.getOldDB2LastRead();
+            dbHandler.lastReadUpdate(cursor.getInt(cursor.getColumnIndex("chap"))+1,cursor.getInt(cursor.getColumnIndex("count")),cursor.getInt(cursor.getColumnIndex("line")));
             cursor.close();
 
             // Both databases are closed before the old file is deleted.
-            dbMgr.close();
-            dbMgr.oldDBClose();
+            dbHandler.close();
+            dbHandler.oldDBClose();
             dbFile.delete();
         }
     }

@@ -21,9 +21,9 @@ public class MyCustomBookMarkList extends BaseAdapter implements BibleIF {
  private ArrayList<String> titles;
     private ArrayList<String> IDList;
 
-    public MyCustomBookMarkList(Context c,ArrayList<String> e,ArrayList<String> ids){
+    public MyCustomBookMarkList(Context c,ArrayList<String> titleList,ArrayList<String> ids){
      context = c;
-     titles = e;
+     titles = titleList;
         IDList = ids;
  }
 

@@ -105,7 +105,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Bi
         // rows.
         Cursor cursor = dbh.searchSelectAll(searchEdit.getText().toString());
         int itemNum;
-        int starIndex;
+        int startIndex;
 
         mResultMax = cursor.getCount();
 
@@ -118,18 +118,18 @@ public class SearchActivity extends Activity implements View.OnClickListener, Bi
         list.clear();
         idList.clear();
 
-        starIndex = mCurrPageIndex * MAX_DISPLAY_COUNT;
+        startIndex = mCurrPageIndex * MAX_DISPLAY_COUNT;
 
         // itemNum is the exclusive end of the page. For 250 results, page index 2 starts at 200
         // and ends at 250.
-        if (mResultMax - starIndex >= MAX_DISPLAY_COUNT) {
-            itemNum = starIndex + MAX_DISPLAY_COUNT;
+        if (mResultMax - startIndex >= MAX_DISPLAY_COUNT) {
+            itemNum = startIndex + MAX_DISPLAY_COUNT;
         } else {
             itemNum = mResultMax;
         }
 
-        cursor.moveToPosition(starIndex);
-        for (int i = starIndex; i < itemNum; i++) {
+        cursor.moveToPosition(startIndex);
+        for (int i = startIndex; i < itemNum; i++) {
             // Book_Seq is one-based; it is converted to an index into g_strChapter.
             int bookIndex = cursor.getInt(cursor.getColumnIndex("Book_Seq"))-1;
             int chapterIndex    = cursor.getInt(cursor.getColumnIndex("Chapter"));

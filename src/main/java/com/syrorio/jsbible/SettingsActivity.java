@@ -141,18 +141,18 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         dbh.close();
     }
 
-    public void checkPermission(int tabIndex) {
+    public void checkPermission(int requestCode) {
         // 읽기/쓰기 권한 여부 확인 및 요청
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // When a rationale should be shown, its reason is given before the request.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "백업과 복원에는 저장공간 권한이 필요합니다.", Toast.LENGTH_SHORT).show();
             }
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, tabIndex);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
         } else {
-            if(tabIndex == PERMISSION_NEXT_BACKUP){
+            if(requestCode == PERMISSION_NEXT_BACKUP){
                 backupDB();
-            } else if(tabIndex==PERMISSION_NEXT_RESTORE){
+            } else if(requestCode==PERMISSION_NEXT_RESTORE){
                 restoreDB();
             }
         }
@@ -186,21 +186,21 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         String dbName = g_DBNameNew;
 
         File srcFile;
-        File descFile;
+        File destFile;
 
-        String path1, path2, state;
+        String externalPath, dbPath, state;
         state = Environment.getExternalStorageState();
         // The databases path below is appended to the data directory. File collapses the doubled
         // separators.
-        File sdDirectory = Environment.getDataDirectory();
+        File dataDirectory = Environment.getDataDirectory();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
-            path1 = Environment.getExternalStorageDirectory().getAbsolutePath();
+            externalPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
-            path1 = "unmounted";
+            externalPath = "unmounted";
         }
-        path2 = g_DBPath;
+        dbPath = g_DBPath;
 
-        File file = new File(path1+g_ExternalDir);
+        File file = new File(externalPath+g_ExternalDir);
         // Restoring requires the JSBible folder; without it, a toast is shown and nothing is
         // copied.
         if(!file.isDirectory()){
@@ -210,17 +210,17 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
 
         FileChannel src = null, dst = null;
         try {
-            descFile = new File(sdDirectory, path2+dbName);                            // 원래 db 파일
-            srcFile = new File(path1+g_ExternalDir, dbName);      // 백업 db 파일
+            destFile = new File(dataDirectory, dbPath+dbName);                            // 원래 db 파일
+            srcFile = new File(externalPath+g_ExternalDir, dbName);      // 백업 db 파일
 
             // The backup is opened first, so that a missing or unreadable backup leaves the current
             // database in place. The current database file is removed before the copy replaces it.
             src = new FileInputStream(srcFile).getChannel();
-            if (descFile.exists()) {                        // 원래 db 파일 삭제
-                descFile.delete();
+            if (destFile.exists()) {                        // 원래 db 파일 삭제
+                destFile.delete();
             }
 
-            dst = new FileOutputStream(descFile).getChannel();
+            dst = new FileOutputStream(destFile).getChannel();
             dst.transferFrom(src, 0, src.size());
             src.close();
             dst.close();
@@ -240,19 +240,19 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         String dbName = g_DBNameNew;
 
         File srcFile;
-        File descFile;
+        File destFile;
 
-        String path1, path2, state;
+        String externalPath, dbPath, state;
         state = Environment.getExternalStorageState();
-        File sdDirectory = Environment.getDataDirectory();
+        File dataDirectory = Environment.getDataDirectory();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
-            path1 = Environment.getExternalStorageDirectory().getAbsolutePath();
+            externalPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
-            path1 = "unmounted";
+            externalPath = "unmounted";
         }
-        path2 = g_DBPath;
+        dbPath = g_DBPath;
 
-        File file = new File(path1+g_ExternalDir);
+        File file = new File(externalPath+g_ExternalDir);
         if(!file.isDirectory()){
             // Creates the folder so the backup file can be written into it.
             file.mkdir();
@@ -260,13 +260,13 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
 
         FileChannel src = null, dst = null;
         try {
-            srcFile = new File(sdDirectory, path2+dbName);                            // 원래 db 파일
+            srcFile = new File(dataDirectory, dbPath+dbName);                            // 원래 db 파일
             // FileOutputStream truncates, so a new backup overwrites the previous file of the same
             // name.
-            descFile = new File(path1+g_ExternalDir, dbName);      // 백업 db 파일
+            destFile = new File(externalPath+g_ExternalDir, dbName);      // 백업 db 파일
 
             src = new FileInputStream(srcFile).getChannel();
-            dst = new FileOutputStream(descFile).getChannel();
+            dst = new FileOutputStream(destFile).getChannel();
             dst.transferFrom(src, 0, src.size());
             src.close();
             dst.close();
@@ -281,9 +281,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
     }
 
     /**
-     * Copies the bundled "readingBibleNew" asset into descFile in 1024-byte chunks.
+     * Copies the bundled "readingBibleNew" asset into destFile in 1024-byte chunks.
      */
-    public void copyDbFromAssets(File descFile) {
+    public void copyDbFromAssets(File destFile) {
         InputStream is = null;
         FileOutputStream fos = null;
 
@@ -293,12 +293,12 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
             BufferedInputStream bis = new BufferedInputStream(is);
 
             // 복사할 데이터 베이스 파일 생성
-            if (!descFile.exists()) {
-                descFile.createNewFile();
+            if (!destFile.exists()) {
+                destFile.createNewFile();
             }
 
             // 파일 생성을 하면, 이제 이파일과 스트림을 열어준다.
-            fos = new FileOutputStream(descFile);
+            fos = new FileOutputStream(destFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
 
             int read = -1;
