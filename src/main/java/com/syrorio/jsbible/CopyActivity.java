@@ -177,17 +177,13 @@ public class CopyActivity extends Activity implements BibleIF {
 	public void getIntentInfo()
 	{
 		Intent intent = getIntent();
-		int value;
 
 		// Each extra is parsed from its toString, so it may arrive as an Integer or a String. A
 		// missing extra fails here. countIndex holds the chapter number and chapterIndex holds the
 		// zero-based book index.
-		value = Integer.parseInt(intent.getExtras().get("countIndex").toString());
-		nChapterIdx = value;
-		value = Integer.parseInt(intent.getExtras().get("chapterIndex").toString());
-		nBookIndex = value;
-		value = Integer.parseInt(intent.getExtras().get("position").toString());
-		nSelectedPosition = value;
+		nChapterIdx = Integer.parseInt(intent.getExtras().get("countIndex").toString());
+		nBookIndex = Integer.parseInt(intent.getExtras().get("chapterIndex").toString());
+		nSelectedPosition = Integer.parseInt(intent.getExtras().get("position").toString());
 		
 		strTitle = g_strChapter[nBookIndex];
 	}

@@ -116,8 +116,7 @@ public class DBHandlerNew implements BibleIF {
 
 	public Cursor getLastReadSelect()throws SQLException 
 	{
-		StringBuilder s = null;
-		s = new StringBuilder("");
+		StringBuilder s = new StringBuilder("");
 		s.append("select * from Bible_LastRead ");
 		s.append("where Id = 1");
 		Cursor mCursor = db.rawQuery(s.toString(), null);
@@ -154,8 +153,7 @@ public class DBHandlerNew implements BibleIF {
 
 	public Cursor readingSelectAll()throws SQLException 
 	{
-		StringBuilder s = null;
-		s = new StringBuilder("");
+		StringBuilder s = new StringBuilder("");
 		s.append("select * from Bible_Read ");
 		s.append("where 1=1");
 		Cursor mCursor = db.rawQuery(s.toString(), null);
@@ -190,8 +188,7 @@ public class DBHandlerNew implements BibleIF {
 	public Cursor bookmarkSelectAll()throws SQLException
 	{
 
-		StringBuilder s = null;
-		s = new StringBuilder("");
+		StringBuilder s = new StringBuilder("");
 		s.append("select * from Bible_Bookmark ");
 		s.append("where 1=1");
 		Cursor mCursor = db.rawQuery(s.toString(), null);
@@ -214,8 +211,7 @@ public class DBHandlerNew implements BibleIF {
 	 */
 	public void deleteAllRead()
 	{
-		StringBuilder s = null;
-		s = new StringBuilder("");
+		StringBuilder s = new StringBuilder("");
 		s.append("update Bible_Read ");
 		s.append("set Read = 0 ");
 		s.append("where Read = 1");
@@ -224,8 +220,7 @@ public class DBHandlerNew implements BibleIF {
 
 	public void deleteLastRead()
 	{
-		StringBuilder s = null;
-		s = new StringBuilder("");
+		StringBuilder s = new StringBuilder("");
 		s.append("update Bible_LastRead ");
 		// Resets the position to book 1, chapter 1, verse 1 while keeping the single row.
 		s.append("set Book_Seq = 1, Chapter = 1, Verse = 1 ");
@@ -235,8 +230,7 @@ public class DBHandlerNew implements BibleIF {
 
 	public void deleteAllHighLight()
 	{
-		StringBuilder s = null;
-		s = new StringBuilder("");
+		StringBuilder s = new StringBuilder("");
 		s.append("update Bible_Highlight ");
 		// Highlight rows are kept and only zeroed, because contentSelect inner-joins on them.
 		s.append("set Highlight = 0 ");
@@ -246,8 +240,7 @@ public class DBHandlerNew implements BibleIF {
 
 	public void deleteAllBookmark()
 	{
-		StringBuilder s = null;
-		s = new StringBuilder("");
+		StringBuilder s = new StringBuilder("");
 		s.append("delete from Bible_Bookmark ");
 		s.append("where 1 = 1");
 		db.execSQL(s.toString());
@@ -255,8 +248,7 @@ public class DBHandlerNew implements BibleIF {
 
 	public void deleteAllFont()
 	{
-		StringBuilder s = null;
-		s = new StringBuilder("");
+		StringBuilder s = new StringBuilder("");
 		s.append("update color ");
 		// Restores the fixed default indexes in row 1 rather than deleting the row.
 		s.append("set colorIdx = 2, sizeIdx = 3 ");

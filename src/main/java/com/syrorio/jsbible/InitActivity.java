@@ -236,7 +236,7 @@ public class InitActivity extends Activity implements View.OnClickListener,Bible
 
         boolean isExist = dbFile.exists();
         if ( isExist ) {
-            Toast.makeText(InitActivity.this,"DB 마이그레이션 중...",Toast.LENGTH_SHORT).show();;
+            Toast.makeText(InitActivity.this,"DB 마이그레이션 중...",Toast.LENGTH_SHORT).show();
             DBHandler dbHandler;
             Cursor cursor ;
 

@@ -275,7 +275,7 @@ public class ReadActivity extends Activity implements View.OnClickListener, Bibl
         sb_title.append(g_strChapter[nCurrentBook]);
         sb_title.append(" ");
         sb_title.append(nCurrentChapIdx);
-        if(g_strChapter[nCurrentBook].equals((String)"시편")){
+        if(g_strChapter[nCurrentBook].equals("시편")){
             sb_title.append("편");
         } else{
             sb_title.append("장");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 12: background image of the home screen. */
+/** Background image of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest extends AppTest {
 

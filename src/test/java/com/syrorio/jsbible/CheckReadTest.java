@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: reading check. */
+/** Reading check. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckReadTest extends AppTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 and 4: find a passage; font size and colour. */
+/** Find a passage; font size and colour. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest extends AppTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: read through the Bible. */
+/** Read through the Bible. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadTest extends AppTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: search the verse text. */
+/** Search the verse text. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 10 and 11: settings (reset, backup, restore) and version history. */
+/** Settings (reset, backup, restore) and version history. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
 

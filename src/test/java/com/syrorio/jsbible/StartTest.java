@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Jobs 1 and 2: first start; migration of the old database. */
+/** First start; migration of the old database. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 8: verse actions (copy, highlight, bookmark) and the bookmark list. */
+/** Verse actions (copy, highlight, bookmark) and the bookmark list. */
 @RunWith(RobolectricTestRunner.class)
 public class VerseActionsTest extends AppTest {
 
