@@ -35,10 +35,10 @@ public class DBHandlerNew implements BibleIF {
 		helper.close();
 	}
 
-	public void bookmarkInsert(int bookIndex, int chapter, int verse, String userInsert) 
+	public void bookmarkInsert(int bookIndex, int chapter, int verse, String words) 
 	{
 		db.execSQL("insert into Bible_Bookmark (Book_Seq, Chapter, Verse, Words) values (?, ?, ?, ?)",
-				new Object[] { bookIndex, chapter, verse, userInsert });
+				new Object[] { bookIndex, chapter, verse, words });
 	}
 
 	
