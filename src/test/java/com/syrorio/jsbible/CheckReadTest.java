@@ -60,7 +60,7 @@ public class CheckReadTest extends AppTest {
         nt = open(check, R.id.checkReadNewBtn, CheckDetailActivity.class);
         assertEquals(READ, cellColor(nt, 28));
         edit = open(nt, 2000 + 1, CheckEditActivity.class);
-        assertEquals(READ, ((TextView) edit.findViewById(15)).getCurrentTextColor());
+        assertEquals(READ, cellColor(edit, 15));
         edit.findViewById(201).performClick();   // 전체취소
         edit.findViewById(203).performClick();   // 나가기
         returnResult(nt, edit);
